@@ -48,7 +48,7 @@ public class UMengMoblick {
 		            // Unity receives nothing.
 		            String isUpdate = data.getString("360_version");
 		            XQU3D.Log("online verifyVersion:"+isUpdate+"Length="+isUpdate.length());
-		            XQU3D.Log("loc getVersion:" + getVersion() + "Length="+isUpdate.length());
+		            XQU3D.Log("loc getVersion:" + getVersion() + "Length="+getVersion().length());
 		            // Versions differ: pass every online parameter to Unity; same version: only report INVIEW
 		            if (!isUpdate.equals(getVersion())) {
 		            	XQU3D.Log("verison  online != loc");
