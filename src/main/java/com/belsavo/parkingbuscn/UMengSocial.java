@@ -297,17 +297,18 @@ public class UMengSocial {
 	
 	public void shareWithType(int type,String message) {
 		XQU3D.Log("share-" + OauthType(type) + ":" + message);
-		// _Type and _Message are read later on the UI thread, so a second call before that
-		// replaces both.
 		_Type = OauthType(type);
 		_Message = message;
 		_AllOpen = false;
+		// The UI task runs later, so it keeps this call's platform and message.
+		final SHARE_MEDIA shareType = _Type;
+		final String shareMessage = _Message;
 		((Activity)_Context).runOnUiThread(new Runnable() {
 			@SuppressLint("NewApi")
 			@Override
 			public void run() {
-				_Controller.setShareContent(_Message);
-				_Controller.directShare(_Context, _Type, null);
+				_Controller.setShareContent(shareMessage);
+				_Controller.directShare(_Context, shareType, null);
 			}
 		});
 		
@@ -320,16 +321,17 @@ public class UMengSocial {
 		_setOauth();
 	}
 	/**
-	 * Reads _OauthIndex when it runs on the UI thread, not when it is scheduled. If the platform
+	 * Keeps _OauthIndex as it is when scheduled, for the auth and its callback. If the platform
 	 * is already authorized, nothing happens and no callback is sent.
 	 */
 	public void _setOauth() {
+		final int oauthIndex = _OauthIndex;
 		((Activity)_Context).runOnUiThread(new Runnable() {
 			@SuppressLint("NewApi")
 			@Override
 			public void run() {
 				XQU3D.Log("_setOauth Start");
-				final SHARE_MEDIA wbType = OauthType(_OauthIndex);
+				final SHARE_MEDIA wbType = OauthType(oauthIndex);
 
 				boolean bool = OauthHelper.isAuthenticated(_Context,wbType);
 				// 如果没有授权，则检测授权
@@ -354,11 +356,9 @@ public class UMengSocial {
 								public void onComplete(Bundle value, SHARE_MEDIA platform) {
 									Toast.makeText(_Context, "授权完成",
 											Toast.LENGTH_SHORT).show();
-									// _OauthIndex is read when auth finishes, so a later setOauth
-									// call changes the index reported here.
-									UnityPlayer.UnitySendMessage("GUILog", "Log","授权完成:"+_OauthIndex);
+									UnityPlayer.UnitySendMessage("GUILog", "Log","授权完成:"+oauthIndex);
 									UnityPlayer.UnitySendMessage("UMengSocial",
-											"setBindScucess_callback", ((_OauthIndex)) + "");
+											"setBindScucess_callback", ((oauthIndex)) + "");
 								}
 
 								@Override

@@ -9,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,6 +49,20 @@ public class SocialTest extends GameHarness {
 	}
 
 	@Test
+	public void sharesFromTheGameThreadKeepTheirOwnPlatformAndText() throws InterruptedException {
+		Thread game = new Thread(() -> {
+			activity.UM_shareWithType(1, "first");
+			activity.UM_shareWithType(2, "second");
+		});
+		game.start();
+		game.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of("post to SINA: text=first", "post to TENCENT: text=second"),
+				ShadowLog.getLogsForTag("UMSocial").stream()
+						.map(item -> item.msg.substring(0, item.msg.indexOf(" image="))).collect(Collectors.toList()));
+	}
+
+	@Test
 	public void completedSignInSendsTheBindCallback() {
 		assertFalse(activity.UM_getOauth(3));
 		assertFalse(received().contains("setBindScucess_callback"));
@@ -58,6 +77,16 @@ public class SocialTest extends GameHarness {
 		signIn(1, Activity.RESULT_CANCELED);
 		assertEquals("授权取消", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.UM_getOauth(1));
+	}
+
+	@Test
+	public void aLaterSignInRequestLeavesThePendingOneItsPlatform() {
+		signIn(3, Activity.RESULT_OK);
+		activity.UM_setOauth(1);
+		Intent sinaLogin = shadowOf(activity).getNextStartedActivityForResult().intent;
+		activity.UM_setOauth(3);
+		shadowOf(activity).receiveResult(sinaLogin, Activity.RESULT_OK, null);
+		assertTrue(received().contains("UMengSocial.setBindScucess_callback(1)"));
 	}
 
 	@Test
