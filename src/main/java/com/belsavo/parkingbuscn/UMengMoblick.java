@@ -46,19 +46,19 @@ public class UMengMoblick {
 				try {
 		            // Throws JSONException if "360_version" is absent, so the catch below runs and
 		            // Unity receives nothing.
-		            String isUpdate = data.getString("360_version");
-		            XQU3D.Log("online verifyVersion:"+isUpdate+"Length="+isUpdate.length());
+		            String onlineVersion = data.getString("360_version");
+		            XQU3D.Log("online verifyVersion:"+onlineVersion+"Length="+onlineVersion.length());
 		            XQU3D.Log("loc getVersion:" + getVersion() + "Length="+getVersion().length());
 		            // Versions differ: pass every online parameter to Unity; same version: only report INVIEW
-		            if (!isUpdate.equals(getVersion())) {
+		            if (!onlineVersion.equals(getVersion())) {
 		            	XQU3D.Log("verison  online != loc");
-		                Iterator<?> keyIter = data.keys();
+		                Iterator<String> keyIter = data.keys();
 		                
 		                String key;
 						String value;
 						while(keyIter.hasNext()) 
 		                {
-		                  key = (String) keyIter.next(); 
+		                  key = keyIter.next(); 
 		                  value = data.getString(key);
 		                  // Each entry goes as "key|value", so key "ad" with value "on" arrives as
 		                  // "ad|on"; "360_version" itself is sent too.
