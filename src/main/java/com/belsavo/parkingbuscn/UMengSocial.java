@@ -333,9 +333,9 @@ public class UMengSocial {
 				XQU3D.Log("_setOauth Start");
 				final SHARE_MEDIA wbType = OauthType(oauthIndex);
 
-				boolean bool = OauthHelper.isAuthenticated(_Context,wbType);
+				boolean authenticated = OauthHelper.isAuthenticated(_Context,wbType);
 				// 如果没有授权，则检测授权
-				if (!bool) {
+				if (!authenticated) {
 					XQU3D.Log("_setOauth Start 0");
 					_Controller.doOauthVerify(_Context, wbType,
 							new SocializeListeners.UMAuthListener() {
@@ -358,7 +358,7 @@ public class UMengSocial {
 											Toast.LENGTH_SHORT).show();
 									UnityPlayer.UnitySendMessage("GUILog", "Log","授权完成:"+oauthIndex);
 									UnityPlayer.UnitySendMessage("UMengSocial",
-											"setBindScucess_callback", ((oauthIndex)) + "");
+											"setBindScucess_callback", oauthIndex + "");
 								}
 
 								@Override
