@@ -14,8 +14,8 @@ public class XQU3D {
 		UnityPlayer.UnitySendMessage("GUILog", "Log", "Java -- "+log);
 	}
 	
-	static void SendMessage(String g,String f,String v){
-		UnityPlayer.UnitySendMessage(g, f, v);
+	static void SendMessage(String gameObject,String method,String message){
+		UnityPlayer.UnitySendMessage(gameObject, method, message);
 	}
 	
 }
