@@ -77,8 +77,7 @@ public class MainActivity extends UnityPlayerActivity {
 		// A repeat count of 0 means holding Back shows the dialog once per press. Returning true
 		// consumes the key, so the default Back handling never closes the activity.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))  {
-			Dialog dialog = ExitDialog(this);
-			dialog.show();
+			ExitDialog(this).show();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
